@@ -40,7 +40,7 @@ public class CheckLineLineIntersection {
 		if ((Compare.ifEqual(x1, x3) && Compare.ifEqual(y1, y3) && Compare.ifEqual(z1, z3))
 				|| (Compare.ifEqual(x1, x4) && Compare.ifEqual(y1, y4) && Compare.ifEqual(z1, z4))
 				|| (Compare.ifEqual(x2, x3) && Compare.ifEqual(y2, y3) && Compare.ifEqual(z2, z3))
-				|| (Compare.ifEqual(x4, x3) && Compare.ifEqual(y4, y3) && Compare.ifEqual(z4, z3))) {
+				|| (Compare.ifEqual(x2, x4) && Compare.ifEqual(y2, y4) && Compare.ifEqual(z2, z4))) {
 			Intersection = checkOverLap(x1, y1, z1, x2, y2, z2, x3, y3, z3, x4, y4, z4);
 			if (overlap != null) {
 				intersection.add(overlap);

@@ -64,7 +64,7 @@ public abstract class AbstractMatrix {
 	 * matrix B)
 	 */
 	public Matrix leftMultiply(AbstractMatrix _matrix) {
-		checkMultiplicationDimensions(_matrix);
+		_matrix.checkMultiplicationDimensions(this);
 		// Result is _matrix × this, so on column vectors the argument acts after this matrix.
 		double[][] coefficients = new double[_matrix.rows()][columns];
 		
