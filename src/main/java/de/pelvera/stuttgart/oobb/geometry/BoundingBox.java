@@ -1,5 +1,6 @@
 package de.pelvera.stuttgart.oobb.geometry;
 
+import de.pelvera.stuttgart.linearalgebra.MathUtils;
 import de.pelvera.stuttgart.oobb.exceptions.BoundingBoxException;
 import de.pelvera.stuttgart.oobb.interfaces.IBoundingBoxModelAdapter;
 import de.pelvera.stuttgart.oobb.strategies.AbstractCalculationStrategy;
@@ -26,11 +27,13 @@ public class BoundingBox {
 	 * @throws BoundingBoxException if the adapter has no vertices
 	 */
 	public void calculate() throws BoundingBoxException {
-		if (adapter.getVertices().length == 0) {
+		strategy.setAdaptor(adapter);
+		try {
+			corners = strategy.getBoundingBoxVertices();
+		} catch (IndexOutOfBoundsException e) {
+			// the strategy reads the first vertex, which an empty vertex list lacks
 			throw new BoundingBoxException("No vertices to calculate a bounding box from");
 		}
-		strategy.setAdaptor(adapter);
-		corners = strategy.getBoundingBoxVertices();
 	}
 
 	/**
@@ -43,7 +46,7 @@ public class BoundingBox {
 	}
 
 	private static double distance(Coordinate a, Coordinate b) {
-		return Math.sqrt(Math.pow(a.getX() - b.getX(), 2) + Math.pow(a.getY() - b.getY(), 2)
-				+ Math.pow(a.getZ() - b.getZ(), 2));
+		return MathUtils.getLengthOfLine(new double[] { a.getX(), a.getY(), a.getZ() },
+				new double[] { b.getX(), b.getY(), b.getZ() });
 	}
 }
