@@ -315,7 +315,8 @@ public class DirectedGraph {
     n1.setStatus(DirectedGraphNode.IN_PROGRESS);
 
     // Für alle Kanten von V wird get tested mit allen vom Stack.Loop ausgeführt.
-    while (enum_nodes.hasNext()) {
+    // Runs while a start node waits on the stack, so the last node's group is explored too.
+    while (!stack.isEmpty()) {
       // in der Stack durchläuft went die Werte in jede Adj. List.
       while (!stack.isEmpty()) { // Pop erste Element. Falls Element, das alle seine Nachbar getestet worden sind;
                                  // geprüft, andernfalls
@@ -350,6 +351,8 @@ public class DirectedGraph {
       if (subgraph.size() > 1)
         components.add(subgraph); // add other subtrees
 
+      if (!enum_nodes.hasNext())
+        break;
       n1 = enum_nodes.next();
       stack.push(n1.getId());
       subgraph = new ArrayList<Integer>();

@@ -161,14 +161,22 @@ public class CheckLineLineIntersection {
 
 		} else {
 
-			// General case: solve a1 + ta(a2-a1) = b1 + tb(b2-b1) from the x and y equations, then
-			// require z to agree, otherwise the lines are skew. Example: a (0,0,0)-(2,2,2), b
-			// (0,2,1)-(2,0,1) gives tb = -4 / -8 = 0.5, ta = 0.5, z 1 = 1, point (1,1,1).
+			// General case: solve a1 + ta(a2-a1) = b1 + tb(b2-b1) from the x and y equations, or
+			// from x and z where the xy projections are parallel, then require both points to
+			// agree, otherwise the lines are skew. Example: a (0,0,0)-(2,2,2), b (0,2,1)-(2,0,1)
+			// gives tb = -4 / -8 = 0.5, ta = 0.5, z 1 = 1, point (1,1,1).
 			double tb = ((((y1 - y3) * (x2 - x1)) + ((y2 - y1) * (x3 - x1))) / ((x2 - x1) * (y4 - y3) - (y2 - y1) * (x4 - x3)));
+			if (Compare.ifEqual((x2 - x1) * (y4 - y3), (y2 - y1) * (x4 - x3))) {
+				tb = ((((z1 - z3) * (x2 - x1)) + ((z2 - z1) * (x3 - x1))) / ((x2 - x1) * (z4 - z3) - (z2 - z1) * (x4 - x3)));
+			}
 			double ta = (((x3 + (x4 - x3) * tb) - x1) / (x2 - x1));
-			if (Compare.ifEqual((z1 + (z2 - z1) * ta), (z3 + (z4 - z3) * tb))) {
-				// Equal x on segment a makes ta infinite or NaN; only the infinite case is
-				// rejected here.
+			// Equal x on segment a leaves ta to the y equation, or to z for a segment along z.
+			if (Compare.ifEqual(x1, x2)) {
+				ta = Compare.ifEqual(y1, y2) ? (((z3 + (z4 - z3) * tb) - z1) / (z2 - z1)) : (((y3 + (y4 - y3) * tb) - y1) / (y2 - y1));
+			}
+			if (Compare.ifEqual((x1 + (x2 - x1) * ta), (x3 + (x4 - x3) * tb)) && Compare.ifEqual((y1 + (y2 - y1) * ta), (y3 + (y4 - y3) * tb))
+					&& Compare.ifEqual((z1 + (z2 - z1) * ta), (z3 + (z4 - z3) * tb))) {
+				// Infinite parameters are rejected here.
 				if(Double.isInfinite(ta) || Double.isInfinite(tb)) {
 					return false;
 				}

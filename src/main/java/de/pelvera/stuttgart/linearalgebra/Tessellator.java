@@ -47,6 +47,8 @@ public class Tessellator
 
     double[] coords = new double[3];
     double[] vertexInfo = null;
+    // Each call returns only its own polygon's indices.
+    this.tessVertices = new ArrayList<Integer>();
 
     GLU.gluTessBeginPolygon(this.tess, 0);
     GLU.gluTessBeginContour(this.tess);
@@ -183,6 +185,8 @@ public class Tessellator
     double ny = (uz*vx) - (ux*vz);
     double nz = (ux*vy) - (uy*vx);
 
+    // Only this polygon's indices are read back below.
+    this.tessVertices = new ArrayList<Integer>();
     GLU.gluTessBeginPolygon(this.tess, 0);
     GLU.gluTessBeginContour(this.tess);
     // The normal sets the projection plane and winding that GLU uses.
@@ -225,6 +229,9 @@ public class Tessellator
 
     if (polygon.get(0) == null)
       return null;
+
+    // Each call returns only its own polygon's points.
+    this.tessPoints = new ArrayList<double[]>();
 
     GLU.gluTessBeginPolygon(this.tess, MathUtils.getNormalOfSurface(polygon.get(0)));
 

@@ -41,7 +41,6 @@ public class Tesselator {
 			}
 			rings.add(ring);
 		}
-		// A new Tessellator for each polygon, because it collects its output across calls.
 		List<double[]> points = new Tessellator().triangulatePolygon(rings);
 		List<Vector3d> vertices = new ArrayList<Vector3d>();
 		List<Integer> indices = new ArrayList<Integer>();

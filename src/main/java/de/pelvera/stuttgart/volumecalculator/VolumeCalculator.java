@@ -17,7 +17,7 @@ public class VolumeCalculator
     //Finden des leftmost vertices
     for(List<double[]> t : geometry)
     {
-      for(int i=0; i<3; i++)
+      for(int i=0; i<t.size(); i++)
       {
         if(v == null)
         {

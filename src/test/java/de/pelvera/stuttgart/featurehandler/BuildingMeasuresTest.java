@@ -74,6 +74,12 @@ class BuildingMeasuresTest {
 				assertEquals(corner.getY(), box.get(i + 4).getY(), 1e-6);
 			}
 		}
+		// a second call on the same strategy gives the same box
+		List<Coordinate> again = strategy.getBoundingBoxVertices();
+		for (int i = 0; i < 8; i++) {
+			assertArrayEquals(new double[] { box.get(i).getX(), box.get(i).getY(), box.get(i).getZ() },
+					new double[] { again.get(i).getX(), again.get(i).getY(), again.get(i).getZ() }, 1e-6);
+		}
 		assertThrows(BoundingBoxException.class,
 				() -> BuildingHandler.getBoundingBox(new Building(), new MinimalSurfaceStrategy()));
 	}

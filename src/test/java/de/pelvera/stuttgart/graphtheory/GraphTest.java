@@ -32,6 +32,10 @@ class GraphTest {
 		pairs.add(1, 2, false);
 		pairs.add(3, 4, false);
 		assertEquals(List.of(List.of(1, 2), List.of(3, 4)), pairs.findConnectedNodes());
+		// the group that the last node starts is collected too
+		DirectedGraph last = new DirectedGraph();
+		last.add(2, 1, true);
+		assertEquals(List.of(List.of(2, 1)), last.findConnectedNodes());
 	}
 
 	static GraphNode node(int payload) {

@@ -21,6 +21,19 @@ class IntersectionTest {
 		assertFalse(CheckLineLineIntersection.checkIntersection(new double[] { 0, 0, 0 }, new double[] { 2, 2, 0 },
 				new double[] { 0, 2, 1 }, new double[] { 2, 0, 2 }));
 
+		// segment a at constant x, a vertical segment, and xy projections on one line
+		assertTrue(CheckLineLineIntersection.checkIntersection(new double[] { 1, 0, 0 }, new double[] { 1, 2, 2 },
+				new double[] { 0, 0, 1 }, new double[] { 2, 2, 1 }));
+		assertArrayEquals(new double[] { 1, 1, 1 }, CheckLineLineIntersection.getIntersection().get(0), 1e-9);
+		assertTrue(CheckLineLineIntersection.checkIntersection(new double[] { 1, 1, 0 }, new double[] { 1, 1, 2 },
+				new double[] { 0, 0, 1 }, new double[] { 2, 2, 1 }));
+		assertArrayEquals(new double[] { 1, 1, 1 }, CheckLineLineIntersection.getIntersection().get(0), 1e-9);
+		assertTrue(CheckLineLineIntersection.checkIntersection(new double[] { 0, 0, 0 }, new double[] { 2, 2, 2 },
+				new double[] { 0, 0, 2 }, new double[] { 2, 2, 0 }));
+		assertArrayEquals(new double[] { 1, 1, 1 }, CheckLineLineIntersection.getIntersection().get(0), 1e-9);
+		assertFalse(CheckLineLineIntersection.checkIntersection(new double[] { 0, 0, 0 }, new double[] { 2, 2, 2 },
+				new double[] { 0, 1, 2 }, new double[] { 2, 3, 0 }));
+
 		// collinear: the overlap is reported through getIntersection only
 		CheckLineLineIntersection.checkIntersection(new double[] { 0, 0, 0 }, new double[] { 4, 0, 0 },
 				new double[] { 1, 0, 0 }, new double[] { 6, 0, 0 });

@@ -26,7 +26,10 @@ class TessellatorTest {
 	void tessellatesAnLShapedContour() {
 		List<double[]> l = Arrays.asList(new double[] { 0, 0, 0 }, new double[] { 2, 0, 0 }, new double[] { 2, 1, 0 },
 				new double[] { 1, 1, 0 }, new double[] { 1, 2, 0 }, new double[] { 0, 2, 0 }, new double[] { 0, 0, 0 });
-		List<double[]> triangles = new Tessellator().tess(l);
+		Tessellator tessellator = new Tessellator();
+		tessellator.tess(l);
+		// a second contour on the same tessellator gets only its own triangles
+		List<double[]> triangles = tessellator.tess(l);
 		assertEquals(12, triangles.size());
 		assertEquals(3, area(triangles), 1e-9);
 	}
@@ -34,7 +37,9 @@ class TessellatorTest {
 	@Test
 	void tessellatesIndexedVerticesAndRingsWithHoles() {
 		double[][] square = { { 0, 0, 0, 10 }, { 1, 0, 0, 11 }, { 1, 1, 0, 12 }, { 0, 1, 0, 13 } };
-		List<Integer> indices = new Tessellator().tess(square, new double[] { 0, 0, 1 });
+		Tessellator tessellator = new Tessellator();
+		List<Integer> indices = tessellator.tess(square, new double[] { 0, 0, 1 });
+		assertEquals(indices, tessellator.tess(square, new double[] { 0, 0, 1 }));
 		assertEquals(8, indices.size());
 		assertEquals(-1, indices.get(3));
 		assertEquals(-1, indices.get(7));
@@ -44,7 +49,7 @@ class TessellatorTest {
 				new double[] { 10, 10, 0 }, new double[] { 0, 10, 0 }, new double[] { 0, 0, 0 });
 		List<double[]> hole = Arrays.asList(new double[] { 4, 4, 0 }, new double[] { 4, 6, 0 },
 				new double[] { 6, 6, 0 }, new double[] { 6, 4, 0 }, new double[] { 4, 4, 0 });
-		List<double[]> triangles = new Tessellator().triangulatePolygon(Arrays.asList(exterior, hole));
+		List<double[]> triangles = tessellator.triangulatePolygon(Arrays.asList(exterior, hole));
 		assertEquals(0, triangles.size() % 3);
 		assertEquals(96, area(triangles), 1e-9);
 	}

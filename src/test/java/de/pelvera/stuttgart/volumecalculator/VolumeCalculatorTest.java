@@ -19,5 +19,7 @@ class VolumeCalculatorTest {
 		assertEquals(1.0 / 6, VolumeCalculator.calculateVolume(tetrahedron), 1e-12);
 		tetrahedron.add(Arrays.asList(o, x, y, z));
 		assertThrows(VolumeCalculationException.class, () -> VolumeCalculator.calculateVolume(tetrahedron));
+		assertThrows(VolumeCalculationException.class,
+				() -> VolumeCalculator.calculateVolume(List.of(Arrays.asList(o, x))));
 	}
 }

@@ -194,7 +194,7 @@ public class FeatureMapper {
 		// Keep the returned mapper, since it may have been created here when the building had no
 		// geometry of its own.
 		geometryMapper = mapBoundarySurfaces(ab, cityGmlBuilding, geometryMapper, range);
-		mapBuildingInstallations(ab, cityGmlBuilding, geometryMapper, range);
+		geometryMapper = mapBuildingInstallations(ab, cityGmlBuilding, geometryMapper, range);
 		if (geometryMapper == null) {
 			// no geometry - not created anywhere
 			if (LOGGER.isLoggable(Level.FINE)) {
@@ -301,7 +301,7 @@ public class FeatureMapper {
 		return geometryMapper;
 	}
 
-	private static void mapBuildingInstallations(AbstractBuilding ab,
+	private static GeometryMapper mapBuildingInstallations(AbstractBuilding ab,
             org.citygml4j.model.citygml.building.AbstractBuilding cityGmlBuilding,
             GeometryMapper geometryMapper, LodRange range) {
 		// map buildingInstallations
@@ -310,12 +310,13 @@ public class FeatureMapper {
 			        .getOuterBuildingInstallation()) {
 				if (bip.isSetBuildingInstallation()) {
 					BuildingInstallation bi = new BuildingInstallation();
-					mapBuildingInstallation(ab, bi, bip.getBuildingInstallation(),
+					geometryMapper = mapBuildingInstallation(ab, bi, bip.getBuildingInstallation(),
 					        geometryMapper, range);
 					ab.addOuterBuildingInst(bi);
 				}
 			}
 		}
+		return geometryMapper;
 	}
 
 	private static GeometryMapper mapBoundarySurface(AbstractBuilding ab,
@@ -383,32 +384,38 @@ public class FeatureMapper {
 
 	/**
 	 * The installation's LOD2 geometry and its surfaces are mapped into the building's mapper, not
-	 * into a geometry of the installation.
+	 * into a geometry of the installation. Returns that mapper, which may be created here.
 	 */
-	private static void mapBuildingInstallation(AbstractBuilding ab,
+	private static GeometryMapper mapBuildingInstallation(AbstractBuilding ab,
             BuildingInstallation bi,
             org.citygml4j.model.citygml.building.BuildingInstallation buildingInstallation,
             GeometryMapper geometryMapper, LodRange range) {
 		mapCityObject(bi, buildingInstallation);
 		bi.setCitygmlBuildingInstallation(buildingInstallation);
-		mapGeometries(ab, buildingInstallation, geometryMapper, range);
+		geometryMapper = mapGeometries(ab, buildingInstallation, geometryMapper, range);
 		if (buildingInstallation.isSetBoundedBySurface()) {
 			for (BoundarySurfaceProperty bsp : buildingInstallation
 			        .getBoundedBySurface()) {
 				if (bsp.isSetBoundarySurface()) {
 					BoundarySurface bs = new BoundarySurface();
-					mapBoundarySurface(ab, bs, bsp.getBoundarySurface(),
+					geometryMapper = mapBoundarySurface(ab, bs, bsp.getBoundarySurface(),
 					        geometryMapper, range);
 					bi.addBoundarySurface(bs);
 				}
 			}
 		}
+		return geometryMapper;
 	}
 
-	private static void mapGeometries(AbstractBuilding ab,
+	/**
+	 * Like boundary surfaces, the installation's LOD2 geometry is not mixed into a LOD1 building
+	 * geometry.
+	 */
+	private static GeometryMapper mapGeometries(AbstractBuilding ab,
             org.citygml4j.model.citygml.building.BuildingInstallation buildingInstallation,
             GeometryMapper geometryMapper, LodRange range) {
-		if (range.isLodInRange(Geometry.LOD.LOD2)
+		if ((geometryMapper == null || geometryMapper.getLod() != Geometry.LOD.LOD1)
+		        && range.isLodInRange(Geometry.LOD.LOD2)
 		        && buildingInstallation.isSetLod2Geometry()) {
 			if (geometryMapper == null) {
 				Geometry geom = new Geometry(Geometry.LOD.LOD2, Geometry.GeometryType.MULTISURFACE, ab);
@@ -416,6 +423,7 @@ public class FeatureMapper {
 			}
 			geometryMapper.map(buildingInstallation.getLod2Geometry());
 		}
+		return geometryMapper;
 	}
 
 

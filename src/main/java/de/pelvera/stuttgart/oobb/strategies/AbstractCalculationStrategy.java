@@ -50,13 +50,12 @@ public abstract class AbstractCalculationStrategy {
 	 */
 	public List<Coordinate> getBoundingBoxVertices() {
 		
-		// getAngle reads verticelist, so it runs before any of those vertices are transformed
-		// below.
+		// getAngle reads verticelist, whose vertices stay as loaded: below, copies are transformed.
 		double ang = getAngle();
 
 		//Create TransformationMatrix for translating to origin and rotating
 		TransformationMatrix t = new TransformationMatrix();
-		// The first vertex is read before the loop below transforms it in place.
+		// The first vertex, by which the box is translated back.
 		Matrix first = verticelist.getCoordinates().get(0).toMatrix();
 		// Because each call premultiplies, the translation happens first and the rotation by -ang
 		// second, turning the box edges onto the X and Y axes. An empty vertex list throws here.
@@ -66,8 +65,9 @@ public abstract class AbstractCalculationStrategy {
 		//Translate geometry coordinates to origin and rotate them
 		ArrayList<Coordinate> transformed = new ArrayList<Coordinate>();
 		for(Coordinate c : verticelist.getCoordinates()) {
-			c.transform(t);
-			transformed.add(c);
+			Coordinate3d copy = new Coordinate3d(c.getX(), c.getY(), c.getZ());
+			copy.transform(t);
+			transformed.add(copy);
 		}
 		
 		//Create box based on coordinate bounding box

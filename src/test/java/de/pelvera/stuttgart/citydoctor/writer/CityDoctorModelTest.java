@@ -2,6 +2,7 @@ package de.pelvera.stuttgart.citydoctor.writer;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -30,6 +31,7 @@ class CityDoctorModelTest {
 
 	static final File CITY = new File("src/test/resources/city.gml");
 	static final File BROKEN = new File("src/test/resources/broken.gml");
+	static final File INSTALLATIONS = new File("src/test/resources/installations.gml");
 
 	static CityDoctorModel model;
 	static List<Float> progress = new ArrayList<>();
@@ -99,6 +101,18 @@ class CityDoctorModelTest {
 		assertEquals(6, part.getGeometry().getPolygonTable().size());
 		// cube 1000, installation 8, part 500
 		assertEquals(1508, FeatureUtils.calculateVolume(cube), 1e-6);
+	}
+
+	@Test
+	void installationsGiveTheirLod2GeometryToABuildingWithoutALod1One() throws Exception {
+		List<Building> buildings = CityDoctorModel.loadWithEnergyADEAndSchemaValidationOn(INSTALLATIONS).getBuildings();
+		assertEquals(1, buildings.get(0).getGeometry().getPolygonTable().size());
+		Building surfaced = buildings.get(1);
+		Polygon wall = surfaced.getGeometry().getPolygonTable().values().iterator().next();
+		assertSame(surfaced.getOuterBuildingInstList().get(0).getBoundarySurfaceList().get(0), wall.getPartOfSurface());
+		Geometry lod1 = buildings.get(2).getGeometry();
+		assertEquals(Geometry.LOD.LOD1, lod1.getLod());
+		assertEquals(1, lod1.getPolygonTable().size());
 	}
 
 	@Test
