@@ -46,23 +46,20 @@ public class DirectedGraph {
    * @param end
    */
   public void add(int start, int end, boolean directed) {
-    int startId = start;
-    int endId = end;
-
-    if (!nodes.containsKey(startId)) {
-      nodes.put(startId, new DirectedGraphNode(startId));
+    if (!nodes.containsKey(start)) {
+      nodes.put(start, new DirectedGraphNode(start));
     }
-    if (!nodes.containsKey(endId)) {
-      nodes.put(endId, new DirectedGraphNode(endId));
+    if (!nodes.containsKey(end)) {
+      nodes.put(end, new DirectedGraphNode(end));
     }
-    DirectedGraphNode n0 = (DirectedGraphNode) nodes.get(startId);
-    n0.addAdjacentNode((DirectedGraphNode) nodes.get(endId));
+    DirectedGraphNode n0 = nodes.get(start);
+    n0.addAdjacentNode(nodes.get(end));
 
     // For an undirected graph the edge is stored in both adjacency lists. Repeating an existing
     // edge adds nothing, because addAdjacentNode ignores it.
     if (!directed) {
-      DirectedGraphNode n1 = (DirectedGraphNode) nodes.get(endId);
-      n1.addAdjacentNode((DirectedGraphNode) nodes.get(startId));
+      DirectedGraphNode n1 = nodes.get(end);
+      n1.addAdjacentNode(nodes.get(start));
     }
   }
 
@@ -78,14 +75,11 @@ public class DirectedGraph {
     numberPreOrd = 1;
     findCycles(nodes.get(start), new ArrayDeque<DirectedGraphNode>(nodes.size()), directed);
 
-    int count = 0;
-
     Iterator<DirectedGraphNode> enum_nodes = nodes.values().iterator();
     while (enum_nodes.hasNext()) {
       DirectedGraphNode w = enum_nodes.next();
-      if (w.getStatus() != 2) {
+      if (w.getStatus() != DirectedGraphNode.DONE) {
         findCycles(w, new ArrayDeque<DirectedGraphNode>(nodes.size()), directed);
-        count++;
       }
     }
   }
@@ -99,7 +93,7 @@ public class DirectedGraph {
     Iterator<DirectedGraphNode> enum_nodes = nodes.values().iterator();
     while (enum_nodes.hasNext()) {
       DirectedGraphNode w = enum_nodes.next();
-      if (w.getStatus() != 2) {
+      if (w.getStatus() != DirectedGraphNode.DONE) {
         findCycles(w, new ArrayDeque<DirectedGraphNode>(nodes.size()), directed);
       }
     }

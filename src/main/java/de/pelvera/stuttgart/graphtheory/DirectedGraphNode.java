@@ -10,8 +10,7 @@ import java.util.List;
 public class DirectedGraphNode {
 	
 	/**
-	 * Search states used by DirectedGraph. Code there also compares against the literal 2, which
-	 * is DONE.
+	 * Search states used by DirectedGraph.
 	 */
 	public static final int NOT_STARTED_YET = 0;
 	public static final int IN_PROGRESS = 1;
