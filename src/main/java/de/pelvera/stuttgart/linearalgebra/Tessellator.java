@@ -40,9 +40,9 @@ public class Tessellator
    * Each row holds x, y, z and an index at position 3; that index is what comes back in the list.
    * Null input returns null.
    */
-  public List<Integer> tess(double[][] example, double[] normal)
+  public List<Integer> tess(double[][] contour, double[] normal)
   {
-    if (example == null)
+    if (contour == null)
       return null;
 
     double[] coords = new double[3];
@@ -54,15 +54,15 @@ public class Tessellator
     GLU.gluTessBeginContour(this.tess);
     GLU.gluTessNormal(this.tess, normal[0], normal[1], normal[2]);
 
-    for (int v = 0; v < example.length; v++)
+    for (int v = 0; v < contour.length; v++)
     {
-      coords[0] = example[v][0];
-      coords[1] = example[v][1];
-      coords[2] = example[v][2];
+      coords[0] = contour[v][0];
+      coords[1] = contour[v][1];
+      coords[2] = contour[v][2];
       // A new array per vertex, because GLU hands these objects back only during
       // gluTessEndPolygon; one shared array would make every vertex report the last index.
       vertexInfo = new double[1];
-      vertexInfo[0] = example[v][3];
+      vertexInfo[0] = contour[v][3];
       GLU.gluTessVertex(this.tess, coords, 0, vertexInfo);
     }
 
@@ -296,8 +296,7 @@ public class Tessellator
   public void errorData(int code, Object data)
   {
     String estring = this.glu.gluErrorString(code);
-    System.err.println(new StringBuilder("Tessellation Error: ").append(estring)
-        .toString());
+    System.err.println("Tessellation Error: " + estring);
   }
 
   public void vertex(Object obj)
