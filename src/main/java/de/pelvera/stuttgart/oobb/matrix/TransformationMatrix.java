@@ -18,11 +18,11 @@ public class TransformationMatrix extends AbstractMatrix implements IMutableMatr
 	}
 
 	/**
-	 * Math.cos and Math.sin take radians, so deg is an angle in radians.
+	 * Math.cos and Math.sin take radians, so the angle is in radians.
 	 */
-	public void RotateX(double deg) {
-		double cos = Math.cos(deg);
-		double sin = Math.sin(deg);
+	public void RotateX(double rad) {
+		double cos = Math.cos(rad);
+		double sin = Math.sin(rad);
 		TransformationMatrix rot = new TransformationMatrix();
 		rot.setValueAt(1, 1, cos);
 		rot.setValueAt(1, 2, -sin);
@@ -33,9 +33,9 @@ public class TransformationMatrix extends AbstractMatrix implements IMutableMatr
 		this.setArray(this.leftMultiply(rot));
 	}
 
-	public void RotateY(double deg) {
-		double cos = Math.cos(deg);
-		double sin = Math.sin(deg);
+	public void RotateY(double rad) {
+		double cos = Math.cos(rad);
+		double sin = Math.sin(rad);
 		TransformationMatrix rot = new TransformationMatrix();
 		rot.setValueAt(0, 0, cos);
 		rot.setValueAt(2, 0, -sin);
@@ -45,9 +45,9 @@ public class TransformationMatrix extends AbstractMatrix implements IMutableMatr
 		this.setArray(this.leftMultiply(rot));
 	}
 
-	public void RotateZ(double deg) {
-		double cos = Math.cos(deg);
-		double sin = Math.sin(deg);
+	public void RotateZ(double rad) {
+		double cos = Math.cos(rad);
+		double sin = Math.sin(rad);
 		TransformationMatrix rot = new TransformationMatrix();
 		rot.setValueAt(0, 0, cos);
 		rot.setValueAt(0, 1, -sin);
