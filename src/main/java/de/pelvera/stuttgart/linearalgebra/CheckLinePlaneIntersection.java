@@ -78,14 +78,14 @@ public class CheckLinePlaneIntersection {
 				Y = line_ay + (line_by - line_ay) * t;
 				Z = line_az + (line_bz - line_az) * t;
 
-				// A hit at line_a itself (within 1e-6 per coordinate) is not counted.
+				// A hit at line_a itself (within Compare.EPSILON per coordinate) is not counted.
 				if (!(Compare.ifEqual(X, line_ax) && Compare.ifEqual(Y, line_ay) && Compare.ifEqual(Z, line_az)) && ((
-						(X - line_ax > 0.000001)
-						|| (line_ax - X > 0.000001)
-						|| ((Y - line_ay) > 0.000001)
-						|| (line_ay - Y > 0.000001)
-						|| ((Z - line_az) > 0.000001)
-						|| (line_az - Z) > 0.000001))
+						(X - line_ax > Compare.EPSILON)
+						|| (line_ax - X > Compare.EPSILON)
+						|| ((Y - line_ay) > Compare.EPSILON)
+						|| (line_ay - Y > Compare.EPSILON)
+						|| ((Z - line_az) > Compare.EPSILON)
+						|| (line_az - Z) > Compare.EPSILON))
 						) {
 					intersection = true;
 					intersectionPoint = new double[] {X, Y, Z};

@@ -6,7 +6,7 @@ package de.pelvera.stuttgart.linearalgebra;
 public class Compare {
 
 	/** Largest difference at which two values still count as equal. */
-	private static final double EPSILON = 0.000001;
+	static final double EPSILON = 0.000001;
 
 	/**
 	 * Returns true when a and b differ by at most {@link #EPSILON}. NaN equals nothing.
