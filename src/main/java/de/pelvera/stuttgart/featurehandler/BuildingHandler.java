@@ -29,14 +29,9 @@ public class BuildingHandler {
 	}
 
 	public static double[] getCenterOfCityObject(CityObject co) {
-		// Stays null when the city object has no geometry.
-		double[] center = null;
-
 		// verrechne Abmessungen der Geometrie mit
-		center = getAverageCenter(co, center);
-
-		return center;
-
+		// The result stays null when the city object has no geometry.
+		return getAverageCenter(co, null);
 	}
 
 	private static double[] getAverageCenter(CityObject co, double[] center) {

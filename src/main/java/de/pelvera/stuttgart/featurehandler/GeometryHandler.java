@@ -23,17 +23,11 @@ public class GeometryHandler {
 	 * corners need not be actual vertices.
 	 */
 	private static List<double[]> getMaxMinCoordinates(Geometry geom) {
-		double[] minCoordinates = null;
-		double[] maxCoordinates = null;
+		List<double[]> maxMinCoordinates = new ArrayList<double[]>();
+		maxMinCoordinates.add(findLowestCoordinates(geom));
+		maxMinCoordinates.add(findHighestCoordinates(geom));
 
-		minCoordinates = findLowestCoordinates(geom);
-		maxCoordinates = findHighestCoordinates(geom);
-
-		List<double[]> MaxMinCoordinates = new ArrayList<double[]>();
-		MaxMinCoordinates.add(minCoordinates);
-		MaxMinCoordinates.add(maxCoordinates);
-
-		return MaxMinCoordinates;
+		return maxMinCoordinates;
 	}
 
 	/**

@@ -36,7 +36,7 @@ public class MathUtils {
    * degrees apart. Opposite normals (dot -1) give false.
    */
   public static boolean sameNormalizedNormals(List<double[]> p1, List<double[]> p2, double threshold) {
-    Boolean result = false;
+    boolean result = false;
     double[] n1 = getNormalOfSurface(p1);
     double[] n2 = getNormalOfSurface(p2);
 
