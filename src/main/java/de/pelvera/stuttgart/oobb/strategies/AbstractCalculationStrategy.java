@@ -5,7 +5,6 @@ import de.pelvera.stuttgart.oobb.geometry.Coordinate3d;
 import de.pelvera.stuttgart.oobb.geometry.CoordinateList;
 import de.pelvera.stuttgart.oobb.geometry.VerticeList;
 import de.pelvera.stuttgart.oobb.interfaces.IBoundingBoxModelAdapter;
-import de.pelvera.stuttgart.oobb.matrix.Matrix;
 import de.pelvera.stuttgart.oobb.matrix.TransformationMatrix;
 import de.pelvera.stuttgart.oobb.utils.Statistics;
 
@@ -55,8 +54,6 @@ public abstract class AbstractCalculationStrategy {
 
 		//Create TransformationMatrix for translating to origin and rotating
 		TransformationMatrix t = new TransformationMatrix();
-		// The first vertex, by which the box is translated back.
-		Matrix first = verticelist.getCoordinates().get(0).toMatrix();
 		// Because each call premultiplies, the translation happens first and the rotation by -ang
 		// second, turning the box edges onto the X and Y axes. An empty vertex list throws here.
 		t.Translate(verticelist.getCoordinates().get(0).toMatrix().scalarMultiply(-1));
@@ -98,7 +95,7 @@ public abstract class AbstractCalculationStrategy {
 		// Reverse order of t: rotate back first, then translate; swapping the calls would also
 		// rotate the offset.
 		tReverse.RotateZ(ang);
-		tReverse.Translate(first);
+		tReverse.Translate(verticelist.getCoordinates().get(0).toMatrix());
 		
 		ArrayList<Coordinate> bbReversed = new ArrayList<Coordinate>();
 		for(Coordinate3d c : bb) {
